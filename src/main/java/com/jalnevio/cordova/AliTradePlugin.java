@@ -57,11 +57,13 @@ public class AliTradePlugin extends CordovaPlugin {
     pid = this.preferences.getString("taoke_pid", "");
     unionId = this.preferences.getString("taoke_union_id", "");
     subPid = this.preferences.getString("taoke_sub_pid", "");
+    channel_type = this.preferences.getString("channel_type", "");
+    channel_id = this.preferences.getString("channel_id", "");
   }
 
   /**
-   * Listener passed to AlibcTrade.show. Outcomes are only logged to stderr, and cbc is not called
-   * here.
+   * Listener passed to AlibcTrade.show. Outcomes are logged to stderr and answered to JavaScript
+   * through cbc.
    */
   public AlibcTradeCallback callback(final CallbackContext cbc) {
     AlibcTradeCallback setupTradeCallback = new AlibcTradeCallback() {
@@ -69,10 +71,12 @@ public class AliTradePlugin extends CordovaPlugin {
       @Override
       public void onTradeSuccess(TradeResult tradeResult) {
         System.err.println("alitrade: onTradeSuccess");
+        cbc.success();
       }
       @Override
       public void onFailure(int code, String msg) {
         System.err.println("alitrade: onFailure");
+        cbc.error(msg);
       }
     };
     return setupTradeCallback;
@@ -152,6 +156,7 @@ public class AliTradePlugin extends CordovaPlugin {
       Map<String, String> exParams = new HashMap<String, String>();
       AlibcTrade.show(cordova.getActivity(), page, showParams,
              null, exParams, callback(callbackContext));
+      async = true;
 
     } catch (Exception e) {
         // The exception message is sent as the error result to JavaScript.

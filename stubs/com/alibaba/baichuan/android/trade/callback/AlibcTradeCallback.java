@@ -1,0 +1,9 @@
+// Stand-in of the Baichuan trade SDK.
+package com.alibaba.baichuan.android.trade.callback;
+
+import com.alibaba.baichuan.android.trade.model.TradeResult;
+
+public interface AlibcTradeCallback {
+  void onTradeSuccess(TradeResult tradeResult);
+  void onFailure(int code, String msg);
+}
