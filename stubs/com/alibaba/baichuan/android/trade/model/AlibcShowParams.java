@@ -3,10 +3,8 @@ package com.alibaba.baichuan.android.trade.model;
 
 public class AlibcShowParams {
   public OpenType openType;
-  public boolean closeOnBack;
 
   public AlibcShowParams(OpenType openType, boolean closeOnBack) {
     this.openType = openType;
-    this.closeOnBack = closeOnBack;
   }
 }
