@@ -21,11 +21,12 @@ public class MainActivityTest {
   MainActivity activity = Robolectric.setupActivity(MainActivity.class);
   CordovaWebView appView = ReflectionHelpers.getField(activity, "appView");
   PluginResult result;
+  boolean valid;
 
   // Calls the plugin as the bridge does; answers what JavaScript gets.
   String call(String action, String params) throws Exception {
     result = null;
-    appView.getPluginManager().getPlugin("AliTrade").execute(action, new JSONArray("[" + params + "]"),
+    valid = appView.getPluginManager().getPlugin("AliTrade").execute(action, new JSONArray("[" + params + "]"),
         new CallbackContext("1", appView) {
           public void sendPluginResult(PluginResult r) { result = r; }
         });
@@ -57,6 +58,7 @@ public class MainActivityTest {
         "url", ",url:'https://a.b/c'", "https://a.b/c"};
     for (int i = 0; i < cases.length; i += 3) {
       assertEquals("OK", call(cases[i], "{page_type:'h5'" + cases[i + 1] + "}"));
+      assertTrue(valid);
       Intent intent = opened();
       assertTrue(intent.getDataString(), intent.getDataString().contains(cases[i + 2]));
       assertNull(intent.getPackage());
