@@ -34,7 +34,7 @@ public class AliTradePlugin extends CordovaPlugin {
   /**
    * Application context, so the SDK init below does not hold a reference to the activity.
    */
-  public Context ccontext;
+  public Context context;
 
   /**
    * Set only inside the asyncInit success callback, so calls made before init finishes, or after a
@@ -50,7 +50,7 @@ public class AliTradePlugin extends CordovaPlugin {
   @Override
   public void initialize(CordovaInterface cordova, CordovaWebView webView) {
     super.initialize(cordova, webView);
-    ccontext = this.cordova.getActivity().getApplicationContext();
+    context = this.cordova.getActivity().getApplicationContext();
 
     // Cordova preferences default to "" when the key is absent; initService only applies them when
     // pid or unionId is non-empty.
@@ -143,9 +143,9 @@ public class AliTradePlugin extends CordovaPlugin {
         page = new AlibcMyOrdersPage(status, all);
       }
       else if (action.equals("url")) {
-        String _url = params.getString("url");
-        System.err.println("alitrade: url->" + _url);
-        page = new AlibcPage(_url);
+        String url = params.getString("url");
+        System.err.println("alitrade: url->" + url);
+        page = new AlibcPage(url);
       }
       else {
         System.err.println("alitrade: Invalid->");
@@ -175,7 +175,7 @@ public class AliTradePlugin extends CordovaPlugin {
 
     if (!sdk_inited) {
 
-      AlibcTradeSDK.asyncInit(ccontext, new AlibcTradeInitCallback() {
+      AlibcTradeSDK.asyncInit(context, new AlibcTradeInitCallback() {
 
           @Override
           public void onSuccess() {
