@@ -40,7 +40,7 @@ public class AliTradePlugin extends CordovaPlugin {
    * Set only inside the asyncInit success callback, so calls made before init finishes, or after a
    * failure, start another asyncInit.
    */
-  private Boolean sdk_inited = false;
+  private boolean sdk_inited = false;
   private String pid = "";
   private String unionId = "";
   private String subPid = "";
@@ -66,7 +66,7 @@ public class AliTradePlugin extends CordovaPlugin {
    * through cbc.
    */
   public AlibcTradeCallback callback(final CallbackContext cbc) {
-    AlibcTradeCallback setupTradeCallback = new AlibcTradeCallback() {
+    return new AlibcTradeCallback() {
 
       @Override
       public void onTradeSuccess(TradeResult tradeResult) {
@@ -79,7 +79,6 @@ public class AliTradePlugin extends CordovaPlugin {
         cbc.error(msg);
       }
     };
-    return setupTradeCallback;
   }
 
   @Override
@@ -137,7 +136,7 @@ public class AliTradePlugin extends CordovaPlugin {
       }
       else if (action.equals("orders")) {
         // Both keys are required. A missing key throws and ends in the error callback.
-        Integer status = params.getInt("status");
+        int status = params.getInt("status");
         boolean all = params.getBoolean("all");
         System.err.println("alitrade: orders->" + all);
         page = new AlibcMyOrdersPage(status, all);
